@@ -528,6 +528,7 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			playcar.setPosition(CGPoint.ccp(playCarPoswidth,playCarPosHeight));
 			
+			  life 				= 	NO_OF_LIFES;
 			  lifeCounter 			= 	NO_OF_LIFES;
 			  timeMinCounter 		= 	TIME_MINITUE;
 			  timeSecCounter 		=	TIME_SECOND;
