@@ -1330,7 +1330,7 @@ public class PlayForegroundLayer extends CCLayer {
 						.getBoundingBox())) {
 					SoundEngine.sharedEngine().playEffect(context , R.raw.music_collision );
 					
-					ScoreDsp = CCBitmapFontAtlas.bitmapFontAtlas("+20","fnt.fnt");
+					ScoreDsp = CCBitmapFontAtlas.bitmapFontAtlas("+30","fnt.fnt");
 					ScoreDspPosWidth=mushroom.getPosition().x;
 					ScoreDspPosHeight=mushroom.getPosition().y;
 					ScoreDsp.setPosition(CGPoint.ccp(ScoreDspPosWidth,ScoreDspPosHeight));

@@ -198,6 +198,7 @@ public class PlayTest extends GameTest {
 		hit(layer, layer.mushroomArray, "sprite12.png");
 		idle(17);
 		assertEquals(110, layer.scoreCounter);
+		assertTrue("the mushroom shows what it scores", texts(layer).contains("+30"));
 		hit(layer, layer.tankArray, "sprite15.png");
 		idle(17);
 		assertEquals(140, layer.scoreCounter);
