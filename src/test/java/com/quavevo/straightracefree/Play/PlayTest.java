@@ -21,6 +21,7 @@ import com.quavevo.straightracefree.particles.FireParticles;
 import com.quavevo.straightracefree.score.ShareScoreDialogActivity;
 import com.quavevo.straightracefree.settings.SettingsDialogActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -158,7 +159,7 @@ public class PlayTest extends GameTest {
 	}
 
 	private static List<CCSprite> falling(PlayForegroundLayer layer) {
-		List<CCSprite> all = new java.util.ArrayList<CCSprite>(layer.enemyCarArray);
+		List<CCSprite> all = new ArrayList<CCSprite>(layer.enemyCarArray);
 		for (List<CCSprite> list : List.of(layer.fuelArray, layer.coinArray, layer.goldFlowerArray,
 				layer.mushroomArray, layer.tankArray))
 			all.addAll(list);
