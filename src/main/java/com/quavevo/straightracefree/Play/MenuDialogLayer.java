@@ -189,7 +189,7 @@ protected MenuDialogLayer(PlayForegroundLayer playForegroundLayer,boolean isWin,
 	@Override
 	public boolean ccKeyDown(int keyCode, KeyEvent event) {
 		// Back pops the whole scene, not just this layer, and returns true so the key is consumed.
-		CCDirector.sharedDirector().popScene();
+		playForegroundLayer.winOrLose_callback_exit();
 		return true;
 	}
 	

@@ -90,7 +90,7 @@ protected PauseDialogLayer(PlayForegroundLayer playForegroundLayer){
 	@Override
 	public boolean ccKeyDown(int keyCode, KeyEvent event) {
 		// Back pops the whole scene rather than removing this layer, and the key is consumed.
-		CCDirector.sharedDirector().popScene();
+		playForegroundLayer.pause_callback_exit();
 		return true;
 	}
 	public void OnResume(Object Sender){

@@ -400,11 +400,11 @@ public class PlayForegroundLayer extends CCLayer {
 	}// end of constructor
 	
 	 /**
-	  * Any key pops the play scene. Returning true keeps the event from other handlers.
+	  * Any key leaves the play scene. Returning true keeps the event from other handlers.
 	  */
 	 public boolean ccKeyDown(int keyCode, KeyEvent event) {
 	        
-	        CCDirector.sharedDirector().popScene();
+	        exit();
 			 return true; // do not allow other dispatchers to handle this event
 	  }
 	
@@ -1657,11 +1657,11 @@ public class PlayForegroundLayer extends CCLayer {
 		 * Leave the play scene
 		 */
 		private  void exit(){
-			// resume() runs after the pop because pause() stopped the director, which would
-			// otherwise stay stopped.
+			// The director is resumed after the pop because pause() stopped it, which would
+			// otherwise stay stopped; the music stays paused.
 			SoundEngine.sharedEngine().pauseSound();
 			CCDirector.sharedDirector().popScene();
-			resume();
+			CCDirector.sharedDirector().resume();
 	    }
 		
 		/**

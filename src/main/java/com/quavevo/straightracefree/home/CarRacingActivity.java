@@ -85,6 +85,10 @@ public class CarRacingActivity extends Activity implements AdCallbackListener
 		{
 			isPreviouslyPaused = true;
 		}
+		else
+		{
+			isPreviouslyPaused = false;
+		}
 		SoundEngine.sharedEngine().pauseSound();
 		// Pause main game loop
 		CCDirector.sharedDirector().pause();

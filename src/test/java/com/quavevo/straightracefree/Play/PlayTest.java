@@ -29,6 +29,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCSpriteFrameCache;
+import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGSize;
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -307,6 +308,7 @@ public class PlayTest extends GameTest {
 		idle(1100);
 		key(KeyEvent.KEYCODE_BACK);
 		assertNotNull(find(HomeForegroundLayer.class));
+		assertFalse(CCDirector.sharedDirector().getIsPaused());
 	}
 
 	@Test
@@ -350,9 +352,14 @@ public class PlayTest extends GameTest {
 		tap(layer.option);
 		tap(item("close.png"));
 		assertNotNull(find(HomeForegroundLayer.class));
+		assertTrue((Boolean) get(SoundEngine.sharedEngine(), "soundPaused"));
 		play();
 		key(KeyEvent.KEYCODE_BACK);
 		assertNotNull(find(HomeForegroundLayer.class));
+		assertTrue("the music stops with the round", (Boolean) get(SoundEngine.sharedEngine(), "soundPaused"));
+		tap(play().pause);
+		key(KeyEvent.KEYCODE_BACK);
+		assertFalse(CCDirector.sharedDirector().getIsPaused());
 	}
 
 	// The rules the jobs rest on.

@@ -47,6 +47,9 @@ public class CarRacingActivityTest extends GameTest {
 		director.pause();
 		controller.pause().resume();
 		assertTrue("a director paused before stays paused", director.getIsPaused());
+		director.resume();
+		controller.pause().resume();
+		assertFalse("a later pause and resume starts it again", director.getIsPaused());
 
 		CCScene home = scene();
 		controller.pause().stop();
