@@ -92,14 +92,14 @@ public class PlayBackgroundLayer extends CCLayer {
 		back2PosHeight = back2PosHeight - factor;
 
 
-		// A centre at -h/2 means the sprite is fully off the bottom. Because of the else, at most
-		// one sprite is wrapped per tick.
+		// A centre at -h/2 means the sprite is fully off the bottom; the wrap keeps the step's
+		// overshoot. Because of the else, at most one sprite is wrapped per tick.
 		if (back1PosHeight <= (-s.height / 2)) {
 			
-			back1PosHeight = s.height + s.height * (float) 0.47;
+			back1PosHeight = s.height + s.height * (float) 0.47 + (back1PosHeight + s.height / 2);
 		}
 		else if (back2PosHeight <= (-s.height / 2)){
-				back2PosHeight = s.height + s.height * (float) 0.47;
+				back2PosHeight = s.height + s.height * (float) 0.47 + (back2PosHeight + s.height / 2);
 			}
 
 		background1.setPosition(s.width / 2, back1PosHeight);
@@ -120,10 +120,10 @@ public class PlayBackgroundLayer extends CCLayer {
 
 		if (back1PosHeight <= (-s.height / 2)) {
 			
-			back1PosHeight = s.height + s.height * (float) 0.47;
+			back1PosHeight = s.height + s.height * (float) 0.47 + (back1PosHeight + s.height / 2);
 		}
 		else if (back2PosHeight <= (-s.height / 2)){
-				back2PosHeight = s.height + s.height * (float) 0.47;
+				back2PosHeight = s.height + s.height * (float) 0.47 + (back2PosHeight + s.height / 2);
 			}
 
 		background1.setPosition(s.width / 2, back1PosHeight);

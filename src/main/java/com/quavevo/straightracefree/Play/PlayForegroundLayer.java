@@ -1005,7 +1005,7 @@ public class PlayForegroundLayer extends CCLayer {
 			tankWidth				 =  s.width*0.06f;
 			
 			tank = CCSprite.sprite(CCSpriteFrameCache
-														.spriteFrameByName("sprite23.png"));
+														.spriteFrameByName("sprite15.png"));
 			
 			Random randomCar=new Random();
 			int minCar=1;
@@ -1618,7 +1618,7 @@ public class PlayForegroundLayer extends CCLayer {
 			// pause.
 			isVibrate=SoundManager.getIsVibrationOn(context,"IsVibrationOn",false);
 			
-			if(!isVibrate)
+			if(isVibrate)
 			{
 				v.cancel();
 			}
