@@ -100,7 +100,7 @@ public class PlayForegroundLayer extends CCLayer {
 	protected CGSize s = CCDirector.sharedDirector().displaySize();
 	protected Context context=CCDirector.sharedDirector().getActivity();
 	
-	public Vibrator v=(Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+	public Vibrator vibrator=(Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 	
 	protected float levelWidth,levelHeight,levelPosWidth,levelPosHeight;
 	
@@ -132,7 +132,7 @@ public class PlayForegroundLayer extends CCLayer {
 	HomeForegroundLayer homeForegroundLayer;
 	protected SoundManager objSoundManager;
 	protected float effectVolume,soundVolume;
-	protected boolean isMute,isVibrate;
+	protected boolean isMute,isVibrationOff;
 	protected SaveValues saveValues;
 	protected CCBitmapFontAtlas message;
 	
@@ -387,13 +387,13 @@ public class PlayForegroundLayer extends CCLayer {
 			
 		}
 		
-		isVibrate=SoundManager.getIsVibrationOn(context,"IsVibrationOn",false);
+		isVibrationOff=SoundManager.getIsVibrationOn(context,"IsVibrationOn",false);
 		
-		// isVibrate set to true means vibration is off: every vibrate() call in this class is
-		// guarded by !isVibrate.
-		if(isVibrate)
+		// The stored "IsVibrationOn" is true when vibration is off: every vibrate() call in this
+		// class is guarded by !isVibrationOff.
+		if(isVibrationOff)
 		{
-			v.cancel();
+			vibrator.cancel();
 		}
 		
 		
@@ -764,7 +764,7 @@ public class PlayForegroundLayer extends CCLayer {
 			}
 			 if(CGRect.intersects(playcar.getBoundingBox(), cgRect)){
 					
-				 if(!isVibrate){v.vibrate(200);}	
+				 if(!isVibrationOff){vibrator.vibrate(200);}	
 				 
 			 }
 		}// end of CheckRoadCollision 
@@ -910,7 +910,7 @@ public class PlayForegroundLayer extends CCLayer {
 			}
 			if (CGRect.intersects(playcar.getBoundingBox(), cgRect)) {
 				
-				if(!isVibrate){v.vibrate(200);}
+				if(!isVibrationOff){vibrator.vibrate(200);}
 				
 				// A hit puts the car back at its start position, costs one life and stops the fire
 				// check until the next dinosaur.
@@ -1161,7 +1161,7 @@ public class PlayForegroundLayer extends CCLayer {
 				if (CGRect.intersects(enemyCar.getBoundingBox(), playcar
 						.getBoundingBox())) {	
 						
-					 if(!isVibrate){v.vibrate(200);}
+					 if(!isVibrationOff){vibrator.vibrate(200);}
 					
 					particles = new BlastParticles();
 					particlesPosWidth=enemyCar.getPosition().x;
@@ -1373,7 +1373,7 @@ public class PlayForegroundLayer extends CCLayer {
 				if (CGRect.intersects(tank.getBoundingBox(), playcar
 						.getBoundingBox())) {		
 					
-					 if(!isVibrate){v.vibrate(200);}
+					 if(!isVibrationOff){vibrator.vibrate(200);}
 					
 					ScoreDsp = CCBitmapFontAtlas.bitmapFontAtlas("+30","fnt.fnt");
 					ScoreDspPosWidth=tank.getPosition().x;
@@ -1616,11 +1616,11 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			// The setting is read again because the settings screen may have changed it during the
 			// pause.
-			isVibrate=SoundManager.getIsVibrationOn(context,"IsVibrationOn",false);
+			isVibrationOff=SoundManager.getIsVibrationOn(context,"IsVibrationOn",false);
 			
-			if(isVibrate)
+			if(isVibrationOff)
 			{
-				v.cancel();
+				vibrator.cancel();
 			}
 			resume();
 		}

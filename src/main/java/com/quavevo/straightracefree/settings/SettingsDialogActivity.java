@@ -23,7 +23,7 @@ import org.cocos2d.sound.SoundEngine;
  */
 public class SettingsDialogActivity extends Activity{
 	protected Context context=this;
-	protected boolean isMute,isVibrate;
+	protected boolean isMute,isVibrationOff;
 	protected float effectVolume,soundVolume;
 	protected ToggleButton tglbtnMusic,tglbtnVibrate;
 	protected Button btnCancle,btnOk;
@@ -50,7 +50,7 @@ public class SettingsDialogActivity extends Activity{
 		soundVolume=SoundManager.getEffect(context, "Sound", 0);
 	
 		isMute=SoundManager.getIsMute(context,"IsMute", false);
-		isVibrate=SoundManager.getIsVibrationOn(context,"IsVibrationOn", false);
+		isVibrationOff=SoundManager.getIsVibrationOn(context,"IsVibrationOn", false);
 		
 		// Stored volumes are fractions; 0.5 becomes progress 50, and the int cast truncates, so
 		// 0.999 becomes 99.
@@ -69,7 +69,7 @@ public class SettingsDialogActivity extends Activity{
 			tglbtnMusic.setChecked(true);
 		}
 		
-		if(isVibrate)
+		if(isVibrationOff)
 		{
 			tglbtnVibrate.setChecked(false);
 		}
@@ -102,11 +102,11 @@ public class SettingsDialogActivity extends Activity{
 			public void onClick(View v) {
 				if(tglbtnVibrate.isChecked())
 				{
-					isVibrate=false;
+					isVibrationOff=false;
 				}
 				else
 				{
-					isVibrate=true;
+					isVibrationOff=true;
 				}
 			}
 		});
@@ -121,7 +121,7 @@ public class SettingsDialogActivity extends Activity{
 				SoundManager.setIsMute(context,"IsMute", isMute);
 				SoundManager.setSound(context,"Sound",soundVolume);
 				SoundManager.setEffect(context, "Effect",effectVolume);
-				SoundManager.setIsVibrationOn(context, "IsVibrationOn", isVibrate);
+				SoundManager.setIsVibrationOn(context, "IsVibrationOn", isVibrationOff);
 				if(isMute)
 				{
 					SoundEngine.sharedEngine().mute();

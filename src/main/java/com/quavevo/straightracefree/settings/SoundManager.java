@@ -77,7 +77,7 @@ public class SoundManager {
     public static Boolean getIsVibrationOn(Context context, String key, Boolean def) 
     {       
         SharedPreferences sharesPrefs =PreferenceManager.getDefaultSharedPreferences(context);
-        Boolean isMute = sharesPrefs.getBoolean(key, def);
-        return isMute;
+        Boolean isVibrationOn = sharesPrefs.getBoolean(key, def);
+        return isVibrationOn;
     }
 }

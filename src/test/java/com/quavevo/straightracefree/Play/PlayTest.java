@@ -177,7 +177,7 @@ public class PlayTest extends GameTest {
 		assertEquals(6, count(layer, "star.png"));
 		assertNull(get(layer.star7, "parent"));
 		assertNotNull(find(BlastParticles.class));
-		assertEquals(200, shadowOf(layer.v).getMilliseconds());
+		assertEquals(200, shadowOf(layer.vibrator).getMilliseconds());
 		idle(600);
 		assertNull("the blast goes away", find(BlastParticles.class));
 	}
@@ -339,7 +339,7 @@ public class PlayTest extends GameTest {
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("IsVibrationOn", true).commit();
 		tap("Resume");
 		assertNull(find(PauseDialogLayer.class));
-		assertTrue(layer.isVibrate);
+		assertTrue(layer.isVibrationOff);
 		assertFalse(CCDirector.sharedDirector().getIsPaused());
 
 		idle(1010);
@@ -373,7 +373,7 @@ public class PlayTest extends GameTest {
 		idle(17);
 		assertNull(get(layer.star1, "parent"));
 		assertTrue(texts(dialog().menu).contains("Game Over"));
-		assertFalse(shadowOf(layer.v).isVibrating());
+		assertFalse(shadowOf(layer.vibrator).isVibrating());
 	}
 
 	@Test
