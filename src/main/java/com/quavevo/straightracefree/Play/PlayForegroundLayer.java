@@ -504,7 +504,7 @@ public class PlayForegroundLayer extends CCLayer {
 			schedule("countDownTime", countDownTime);
 			// The dinosaur appears only on level 5, every 5 seconds.
 			if(playLevelCounter==5)
-			schedule("addDinosaur", (float)5);		
+			schedule("addDinosaur", 5);		
 		}
 		
 		/**
@@ -890,7 +890,7 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			for(int i=0; i<particleListSize;i++){
 				
-				ccParticlefire= (CCParticleSystem) particlesList.get(i);
+				ccParticlefire= particlesList.get(i);
 			
 			// The fire zone starts at the mouth, 0.7 of the dinosaur's height below its centre. On
 			// the left it extends 0.2 of the width to the right; on the right it starts a further
@@ -932,7 +932,7 @@ public class PlayForegroundLayer extends CCLayer {
 						
 					int size = enemyCarArray.size();
 					for (int j = 0; j < size ; j++) {
-						CCSprite enemyCar = (CCSprite) enemyCarArray.get(j);
+						CCSprite enemyCar = enemyCarArray.get(j);
 								if (CGRect.intersects(enemyCar.getBoundingBox(), cgRect)) {
 									enemyCarArray.remove(enemyCar);
 									this.removeChild(enemyCar, true);
@@ -1157,7 +1157,7 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			int size = enemyCarArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite enemyCar = (CCSprite) enemyCarArray.get(i);
+				CCSprite enemyCar = enemyCarArray.get(i);
 				if (CGRect.intersects(enemyCar.getBoundingBox(), playcar
 						.getBoundingBox())) {	
 						
@@ -1193,7 +1193,7 @@ public class PlayForegroundLayer extends CCLayer {
 			synchronized(fuelArray){
 			int size = fuelArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite fuel = (CCSprite) fuelArray.get(i);
+				CCSprite fuel = fuelArray.get(i);
 				if (CGRect.intersects(fuel.getBoundingBox(), playcar
 						.getBoundingBox())) {
 					SoundEngine.sharedEngine().playEffect(context , R.raw.music_collision );
@@ -1239,7 +1239,7 @@ public class PlayForegroundLayer extends CCLayer {
 				
 			int size = coinArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite coin = (CCSprite) coinArray.get(i);
+				CCSprite coin = coinArray.get(i);
 				if (CGRect.intersects(coin.getBoundingBox(), playcar
 						.getBoundingBox())) {
 					SoundEngine.sharedEngine().playEffect(context , R.raw.music_collision );
@@ -1283,7 +1283,7 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			int size = goldFlowerArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite flower = (CCSprite) goldFlowerArray.get(i);
+				CCSprite flower = goldFlowerArray.get(i);
 				if (CGRect.intersects(flower.getBoundingBox(), playcar
 						.getBoundingBox())) {
 					SoundEngine.sharedEngine().playEffect(context , R.raw.music_collision );
@@ -1325,7 +1325,7 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			int size = mushroomArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite mushroom = (CCSprite) mushroomArray.get(i);
+				CCSprite mushroom = mushroomArray.get(i);
 				if (CGRect.intersects(mushroom.getBoundingBox(), playcar
 						.getBoundingBox())) {
 					SoundEngine.sharedEngine().playEffect(context , R.raw.music_collision );
@@ -1369,7 +1369,7 @@ public class PlayForegroundLayer extends CCLayer {
 				
 			int size = tankArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite tank = (CCSprite) tankArray.get(i);
+				CCSprite tank = tankArray.get(i);
 				if (CGRect.intersects(tank.getBoundingBox(), playcar
 						.getBoundingBox())) {		
 					
@@ -1441,7 +1441,7 @@ public class PlayForegroundLayer extends CCLayer {
 			synchronized(projectileArray){
 			int size = projectileArray.size();
 			for (int i = 0; i < size ; i++) {
-				CCSprite projectile = (CCSprite) projectileArray.get(i);
+				CCSprite projectile = projectileArray.get(i);
 				synchronized (enemyCarArray) {
 					int enemyCarsize = enemyCarArray.size();
 					// Projectiles hit only ordinary enemy cars; pickups are never in

@@ -51,7 +51,7 @@ public class CarRacingActivity extends Activity implements AdCallbackListener
 		// The view is only created here. It is attached to the director in onStart.
 		glsurfaceview = new CCGLSurfaceView(this);
 
-		LinearLayout gameContainer = (LinearLayout) findViewById(R.id.gameContainer);
+		LinearLayout gameContainer = findViewById(R.id.gameContainer);
 		gameContainer.addView(glsurfaceview);
 
 	}

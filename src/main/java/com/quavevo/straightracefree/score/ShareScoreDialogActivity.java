@@ -28,10 +28,10 @@ public class ShareScoreDialogActivity extends Activity{
 		score=getIntent().getIntExtra("HighScore", 0);
 		message="I scored "+score+" in "+getString(R.string.app_name)+"!";
 		
-		txtHeading=(TextView)findViewById(R.id.txtHeading);
-		btnFacebook=(Button)findViewById(R.id.btnFacebook);
-		btnTwitter=(Button)findViewById(R.id.btnTwitter);
-		btnCancle=(Button)findViewById(R.id.s_btnCancle);
+		txtHeading=findViewById(R.id.txtHeading);
+		btnFacebook=findViewById(R.id.btnFacebook);
+		btnTwitter=findViewById(R.id.btnTwitter);
+		btnCancle=findViewById(R.id.s_btnCancle);
 		
 		txtHeading.setText("Score : "+score);
 		

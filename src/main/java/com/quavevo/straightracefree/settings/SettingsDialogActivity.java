@@ -38,13 +38,13 @@ public class SettingsDialogActivity extends Activity{
 		
 		playForegroundLayer=new PlayForegroundLayer();
 		
-		tglbtnMusic=(ToggleButton)findViewById(R.id.tglbtnMusic);
-		tglbtnVibrate=(ToggleButton)findViewById(R.id.tglbtnVibrate);
-		btnCancle=(Button)findViewById(R.id.btnCancle);
-		btnOk=(Button)findViewById(R.id.btnOk);
+		tglbtnMusic=findViewById(R.id.tglbtnMusic);
+		tglbtnVibrate=findViewById(R.id.tglbtnVibrate);
+		btnCancle=findViewById(R.id.btnCancle);
+		btnOk=findViewById(R.id.btnOk);
 		
-		sbsound=(SeekBar)findViewById(R.id.sbSound);
-		sbeffect=(SeekBar)findViewById(R.id.sbEffect);
+		sbsound=findViewById(R.id.sbSound);
+		sbeffect=findViewById(R.id.sbEffect);
 		// With no stored value the default 0 is used, so on first launch the sliders start at 0.
 		effectVolume=SoundManager.getEffect(context,"Effect", 0);
 		soundVolume=SoundManager.getEffect(context, "Sound", 0);
