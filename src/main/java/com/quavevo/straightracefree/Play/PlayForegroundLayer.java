@@ -50,7 +50,7 @@ public class PlayForegroundLayer extends CCLayer {
 	protected float rectHeight, rectWidht;
 	public static final float ENEMYCAR_MOVE_DURATION = 5.0f;
 	public static final float CAR_GENRATION_TIME=(float) 3.0;
-	protected float enemyCarDuration = 5.0f,carGenrationTime=CAR_GENRATION_TIME;
+	protected float enemyCarDuration = ENEMYCAR_MOVE_DURATION,carGenrationTime=CAR_GENRATION_TIME;
 	public static final float FIRE_PARTICLES_MOVE_DURATION = 1.5f;
 	protected float fireParticlesDuration=FIRE_PARTICLES_MOVE_DURATION;
 	public static final float DINOSAUR_MOVE_DURATION = 1.5f;
@@ -681,7 +681,7 @@ public class PlayForegroundLayer extends CCLayer {
 			schedule("addProjectile", (float)0.3);
 			
 			// Ticks once a second until startTankTime catches up with stopTankTime.
-			schedule("changeToPlaycar",(float)1);
+			schedule("changeToPlaycar",COUNTDOWNTIME);
 			
 		}// end of changeToTank
 		
@@ -1219,8 +1219,8 @@ public class PlayForegroundLayer extends CCLayer {
 					fuelArray.remove(fuel);
 					fuel.cleanup();
 					removeChild(fuel, true);
-					// Refills to the same value as FUEL, 180. A fuel pickup also gives 10 points.
-					fuelCounter=180;
+					// Refills the tank to FUEL. A fuel pickup also gives 10 points.
+					fuelCounter=FUEL;
 					size--;
 					i--;
 					scoreCounter+=10;
