@@ -80,7 +80,7 @@ protected MenuDialogLayer(PlayForegroundLayer playForegroundLayer,boolean isWin,
 	backgroundWidth=(s.width*0.8f)/background.getContentSize().width;	
 	backgroundHeight=(s.height*0.7f)/background.getContentSize().height;	
 	backgroundPosHeight=s.height/2;
-	backgroundPosWidth=s.width/2;;
+	backgroundPosWidth=s.width/2;
 	
 	background.setPosition(backgroundPosWidth, backgroundPosHeight);	
 	background.setScaleX(backgroundWidth);

@@ -50,7 +50,7 @@ protected PauseDialogLayer(PlayForegroundLayer playForegroundLayer){
 	backgroundWidth=(s.width*0.7f)/background.getContentSize().width;	
 	backgroundHeight=(s.height*0.6f)/background.getContentSize().height;	
 	backgroundPosHeight=s.height/2;
-	backgroundPosWidth=s.width/2;;
+	backgroundPosWidth=s.width/2;
 	
 	background.setPosition(backgroundPosWidth, backgroundPosHeight);	
 	background.setScaleX(backgroundWidth);

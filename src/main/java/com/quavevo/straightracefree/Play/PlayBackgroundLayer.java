@@ -149,10 +149,6 @@ public class PlayBackgroundLayer extends CCLayer {
 				"snow_road.png", "beach_road.png" };
 		String Back = backgroundImageArray[Level - 1];
 
-		background1 = CCSprite.sprite(Back);
-		background2 = CCSprite.sprite(Back);
-
-		
 		if (deviceHeight == 1024 && deviceWidth == 600) {
 			back2PosHeight = s.height + s.height * (float) 0.47;
 		}

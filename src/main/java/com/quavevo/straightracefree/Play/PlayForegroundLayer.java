@@ -947,7 +947,6 @@ public class PlayForegroundLayer extends CCLayer {
 		
 		
 		public void addPlaycar(int level){		
-			int Level=level;
 				playCarPosHeight	=	s.height*0.30f;
 				playCarPoswidth 	= 	(s.width/2f);
 				playCarHeight		=	s.height*0.11f;
@@ -955,7 +954,7 @@ public class PlayForegroundLayer extends CCLayer {
 				// A frame named playcar_<level>.png must exist for every level that can be
 				// reached.
 				playcar = CCSprite.sprite(CCSpriteFrameCache
-						  .spriteFrameByName("playcar_"+Level+".png"));
+						  .spriteFrameByName("playcar_"+level+".png"));
 				
 				playcar.setPosition(CGPoint.ccp(playCarPoswidth,playCarPosHeight));
 				playcar.setScaleX(playCarWidth/playcar.getContentSize().width);
@@ -1014,8 +1013,6 @@ public class PlayForegroundLayer extends CCLayer {
 			// (tag 3), 16 coin (tag 4), 12 mushroom (tag 5) and 15 tank (tag 6). The other 17 are
 			// enemy cars (tag 1), so a car comes 17 times in 22.
 			int randCarno=randomCar.nextInt(22)+minCar;
-				
-				CCSpriteFrameCache.sharedSpriteFrameCache();
 				
 				enemycar = CCSprite.sprite(CCSpriteFrameCache
 						  .spriteFrameByName("sprite"+randCarno+".png"));				
@@ -1091,9 +1088,6 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			if(enemycar.getPosition().x < s.width/2){
 				
-				float f=s.width*70f;
-				float f1=s.width*60f;
-				
 				 Random rand = new Random();
 				 
 				float enemyCarPosWidth=rand.nextInt((int) enemyCarPosMaxWidth-(int) enemyCarPosMinWidth)+ (int)enemyCarPosMinWidth;
@@ -1105,8 +1099,6 @@ public class PlayForegroundLayer extends CCLayer {
 			
 			if(enemycar.getPosition().x > s.width/2){
 				
-				float f=s.width*40f;
-				float f1=s.width*30f;
 				Random rand = new Random();
 				 
 				float enemyCarPosWidth=rand.nextInt((int) enemyCarPosMaxWidth-(int) enemyCarPosMinWidth)+ (int)enemyCarPosMinWidth;
@@ -1679,8 +1671,6 @@ public class PlayForegroundLayer extends CCLayer {
 		public void resume(){
 			SoundEngine.sharedEngine().resumeSound();
 			setIsTouchEnabled(true);
-			PlayBackgroundLayer objPlayBackgroundLayer=new PlayBackgroundLayer();
-			objPlayBackgroundLayer.isTouchEnabled_=true;
 			setIsAccelerometerEnabled(true);
 	    	CCDirector.sharedDirector().resume();
 	    }
