@@ -370,7 +370,7 @@ public class PlayForegroundLayer extends CCLayer {
 		
 		
 		effectVolume=SoundManager.getEffect(context,"Effect",0);
-		soundVolume=SoundManager.getEffect(context,"Sound",0);
+		soundVolume=SoundManager.getSound(context,"Sound",0);
 		isMute=SoundManager.getIsMute(context,"IsMute",false);
 		
 		SoundEngine.sharedEngine().setEffectsVolume(effectVolume);

@@ -47,7 +47,7 @@ public class SettingsDialogActivity extends Activity{
 		sbeffect=findViewById(R.id.sbEffect);
 		// With no stored value the default 0 is used, so on first launch the sliders start at 0.
 		effectVolume=SoundManager.getEffect(context,"Effect", 0);
-		soundVolume=SoundManager.getEffect(context, "Sound", 0);
+		soundVolume=SoundManager.getSound(context, "Sound", 0);
 	
 		isMute=SoundManager.getIsMute(context,"IsMute", false);
 		isVibrationOff=SoundManager.getIsVibrationOn(context,"IsVibrationOn", false);

@@ -362,7 +362,7 @@ public class PlayTest extends GameTest {
 		assertFalse(CCDirector.sharedDirector().getIsPaused());
 	}
 
-	// The rules the jobs rest on.
+	// The round's rules: lives, levels, the high score, the tank time and a clean restart.
 
 	@Test
 	public void noLifeLeftLosesTheRoundAndVibrationCanBeTurnedOff() {
