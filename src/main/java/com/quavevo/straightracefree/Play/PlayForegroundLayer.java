@@ -628,7 +628,7 @@ public class PlayForegroundLayer extends CCLayer {
 		}
 		
 		/**
-		 * COUNT DOWN timeX
+		 * COUNT DOWN time
 		 */
 		public void countDownTime(float dt){
 			
@@ -1541,7 +1541,7 @@ public class PlayForegroundLayer extends CCLayer {
 		/**
 		 * Win and Lose Menu
 		 */
-		//Calculating Total AccidentcountX
+		//Calculating Total Accidentcount
 		
 		public int accidentCount(int life){
 			
