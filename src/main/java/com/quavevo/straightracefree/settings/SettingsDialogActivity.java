@@ -50,6 +50,7 @@ public class SettingsDialogActivity extends Activity{
 		soundVolume=SoundManager.getSound(context, "Sound", 0);
 	
 		isMute=SoundManager.getIsMute(context,"IsMute", false);
+		// The stored "IsVibrationOn" is true when vibration is off.
 		isVibrationOff=SoundManager.getIsVibrationOn(context,"IsVibrationOn", false);
 		
 		// Stored volumes are fractions; 0.5 becomes progress 50, and the int cast truncates, so
